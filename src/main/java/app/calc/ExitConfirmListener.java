@@ -1,0 +1,31 @@
+package app.calc;
+
+import android.view.View;
+
+import com.calmetix.glcelectronics.MainActivity;
+
+/**
+ * Confirm-exit button: dismisses the dialog, finishes this activity and those below it with the
+ * same affinity, then ends the process.
+ */
+public final class ExitConfirmListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public ExitConfirmListener(MainActivity mainActivity, androidx.appcompat.app.b_2 dialog) {
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        androidx.appcompat.app.b_2 dialog = this.dialog;
+        int i = MainActivity.initialValue;
+        mainActivity.getClass();
+        dialog.dismiss();
+        mainActivity.finishAffinity();
+        // Ends the process; nothing after this runs.
+        System.exit(0);
+    }
+}
