@@ -1,9 +1,9 @@
 package app.calc;
 
-import e2.b_2;
-import e2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AdjustableRegulatorCallback implements c_2 {
+public final class AdjustableRegulatorCallback implements OnInitializationCompleteListener {
     /**
      * Single shared instance; the class has no fields, so one is enough.
      */
@@ -12,6 +12,6 @@ public final class AdjustableRegulatorCallback implements c_2 {
 
     // Nothing to do when the callback fires.
     @Override
-    public final void a(b_2 event) {
+    public final void onInitializationComplete(InitializationStatus event) {
     }
 }

@@ -3,9 +3,9 @@ package app.calc;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import database.BaseDatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-public class CodesDatabaseHelper extends BaseDatabaseHelper {
+public class CodesDatabaseHelper extends SQLiteAssetHelper {
 
     public CodesDatabaseHelper(Context context) {
 

@@ -20,11 +20,11 @@ public final class DeleteCodeDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         boolean deleted = true;
         // Checking first means a missing row reports "Code Not Deleted".
-        Cursor rawQuery = ((SQLiteDatabase) this.activity.dbHelper.max).rawQuery("SELECT * FROM codelist WHERE ID = ?", new String[]{this.activity.recordId});
+        Cursor rawQuery = ((SQLiteDatabase) this.activity.dbHelper.payload).rawQuery("SELECT * FROM codelist WHERE ID = ?", new String[]{this.activity.recordId});
         try {
             if (rawQuery.getCount() <= 0) {
                 deleted = false;
-            } else if (((SQLiteDatabase) this.activity.dbHelper.max).delete("codelist", "ID = ?", new String[]{this.activity.recordId}) == -1) {
+            } else if (((SQLiteDatabase) this.activity.dbHelper.payload).delete("codelist", "ID = ?", new String[]{this.activity.recordId}) == -1) {
                 deleted = false;
             }
         } catch (Throwable th) {

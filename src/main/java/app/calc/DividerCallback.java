@@ -1,8 +1,10 @@
 package app.calc;
 
 import com.calmetix.glcelectronics.VoltageDivider;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class DividerCallback extends callback.BaseCallback {
+public class DividerCallback extends InterstitialAdLoadCallback {
     public final VoltageDivider divider;
 
     public DividerCallback(VoltageDivider activity) {
@@ -10,12 +12,11 @@ public class DividerCallback extends callback.BaseCallback {
     }
 
     /**
-     * Stores the loaded result as the divider's interstitialAd. Anything that is not a
-     * CallbackResult fails the cast.
+     * Stores the loaded result as the divider's interstitialAd.
      */
     @Override
-    public void onLoaded(Object loaded) {
-        callback.CallbackResult result = (callback.CallbackResult) loaded;
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd result = loaded;
         this.divider.interstitialAd = result;
     }
 }

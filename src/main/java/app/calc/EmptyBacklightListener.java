@@ -5,11 +5,11 @@ import com.calmetix.glcelectronics.VoltageBacklight;
 /**
  * Single shared instance whose onEvent leaves the event unused and changes no state.
  */
-public final class EmptyBacklightListener implements events.ResultListener {
+public final class EmptyBacklightListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final EmptyBacklightListener INSTANCE = new EmptyBacklightListener();
 
     @Override
-    public final void onEvent(events.ResultEvent resultEvent) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus resultEvent) {
         int i = VoltageBacklight.INITIAL_INDEX;
     }
 }

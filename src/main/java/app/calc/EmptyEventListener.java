@@ -2,16 +2,16 @@ package app.calc;
 
 import com.calmetix.glcelectronics.FeedbackVoltage;
 
-import events.ResultEvent;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Shared stateless instance; onEvent ignores the event and changes nothing.
  */
-public final class EmptyEventListener implements events.ResultListener {
+public final class EmptyEventListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final EmptyEventListener INSTANCE = new EmptyEventListener();
 
     @Override
-    public final void onEvent(ResultEvent resultEvent) {
+    public final void onInitializationComplete(InitializationStatus resultEvent) {
 
         int initialIndex = FeedbackVoltage.initialIndex;
     }

@@ -5,11 +5,11 @@ import com.calmetix.glcelectronics.MainActivity;
 /**
  * Single shared instance whose onEvent leaves the event unused and changes no state.
  */
-public final class EmptyEventListener2 implements events.ResultListener {
+public final class EmptyEventListener2 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final EmptyEventListener2 INSTANCE = new EmptyEventListener2();
 
     @Override
-    public final void onEvent(events.ResultEvent resultEvent) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus resultEvent) {
         int i = MainActivity.initialValue;
     }
 }

@@ -10,9 +10,9 @@ import com.calmetix.glcelectronics.MainActivity;
  */
 public final class ExitConfirmListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ExitConfirmListener(MainActivity mainActivity, androidx.appcompat.app.b_2 dialog) {
+    public ExitConfirmListener(MainActivity mainActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         int i = MainActivity.initialValue;
         mainActivity.getClass();
         dialog.dismiss();

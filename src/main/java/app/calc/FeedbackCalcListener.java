@@ -50,11 +50,11 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                     feedbackVoltage.message = "V_ref / Feedback Value Missing";
                     feedbackVoltage.showToast();
                     feedbackVoltage.txtVin.requestFocus();
-                } else if (!feedbackVoltage.checkBoxR2.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR2)) {
-                    if (!feedbackVoltage.checkBoxR3.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR3)) {
-                        if (!feedbackVoltage.checkBoxR4.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR4)) {
-                            if (!feedbackVoltage.checkBoxR5.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR5)) {
-                                if (!feedbackVoltage.checkBoxR7.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR7)) {
+                } else if (!feedbackVoltage.r2_cb.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR2)) {
+                    if (!feedbackVoltage.r3_cb.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR3)) {
+                        if (!feedbackVoltage.r4_cb.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR4)) {
+                            if (!feedbackVoltage.r5_cb.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR5)) {
+                                if (!feedbackVoltage.r7_cb.isChecked() || !feedbackVoltage.isEmpty(feedbackVoltage.txtR7)) {
                                     // Up to three decimals with trailing zeros dropped: 3.75 stays
                                     // "3.75", 2.5000 becomes "2.5".
                                     DecimalFormat decimalFormat = new DecimalFormat("#.###");
@@ -69,7 +69,7 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                                     }
                                     // Checked R2 to R5 add in series to R1, forming the top
                                     // resistance.
-                                    if (feedbackVoltage.checkBoxR2.isChecked()) {
+                                    if (feedbackVoltage.r2_cb.isChecked()) {
                                         double parseDouble2 = Double.parseDouble(feedbackVoltage.txtR2.getText().toString());
                                         if (feedbackVoltage.valueR2.equals("KΩ")) {
                                             parseDouble2 *= 1000.0d;
@@ -79,7 +79,7 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                                         }
                                         parseDouble += parseDouble2;
                                     }
-                                    if (feedbackVoltage.checkBoxR3.isChecked()) {
+                                    if (feedbackVoltage.r3_cb.isChecked()) {
                                         double parseDouble3 = Double.parseDouble(feedbackVoltage.txtR3.getText().toString());
                                         if (feedbackVoltage.valueR3.equals("KΩ")) {
                                             parseDouble3 *= 1000.0d;
@@ -89,7 +89,7 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                                         }
                                         parseDouble += parseDouble3;
                                     }
-                                    if (feedbackVoltage.checkBoxR4.isChecked()) {
+                                    if (feedbackVoltage.r4_cb.isChecked()) {
                                         double parseDouble4 = Double.parseDouble(feedbackVoltage.txtR4.getText().toString());
                                         if (feedbackVoltage.valueR4.equals("KΩ")) {
                                             parseDouble4 *= 1000.0d;
@@ -99,7 +99,7 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                                         }
                                         parseDouble += parseDouble4;
                                     }
-                                    if (feedbackVoltage.checkBoxR5.isChecked()) {
+                                    if (feedbackVoltage.r5_cb.isChecked()) {
                                         double parseDouble5 = Double.parseDouble(feedbackVoltage.txtR5.getText().toString());
                                         if (feedbackVoltage.valueR5.equals("KΩ")) {
                                             parseDouble5 *= 1000.0d;
@@ -118,7 +118,7 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                                     }
                                     // A checked R7 sits in parallel with R6: 10 KΩ with 10 KΩ
                                     // gives 5 KΩ as the bottom resistance.
-                                    if (feedbackVoltage.checkBoxR7.isChecked()) {
+                                    if (feedbackVoltage.r7_cb.isChecked()) {
                                         double parseDouble7 = Double.parseDouble(feedbackVoltage.txtR7.getText().toString());
                                         if (feedbackVoltage.valueR7.equals("KΩ")) {
                                             parseDouble7 *= 1000.0d;

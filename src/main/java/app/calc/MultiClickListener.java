@@ -125,7 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The receiving screen gets the drawable resource id as a decimal string under
                 // "SOURCE", not as an int.
                 String source = String.valueOf(R.drawable.led_two_time_one);
-                Intent intent = new Intent(fragment.h(), MasterView.class);
+                Intent intent = new Intent(fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", source);
                 fragment.startActivity(intent);
                 return;
@@ -133,7 +133,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2: {
                 Tab3Fragment fragment = (Tab3Fragment) this.target;
                 String source = String.valueOf(R.drawable.led_three_one);
-                Intent intent = new Intent(fragment.h(), MasterView.class);
+                Intent intent = new Intent(fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", source);
                 fragment.startActivity(intent);
                 return;
@@ -141,7 +141,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 Tab4Fragment fragment = (Tab4Fragment) this.target;
                 String source = String.valueOf(R.drawable.four_time_one);
-                Intent intent = new Intent(fragment.h(), MasterView.class);
+                Intent intent = new Intent(fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", source);
                 fragment.startActivity(intent);
                 return;
@@ -149,7 +149,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 Tab7Fragment fragment = (Tab7Fragment) this.target;
                 String source = String.valueOf(R.drawable.seven_two);
-                Intent intent = new Intent(fragment.h(), MasterView.class);
+                Intent intent = new Intent(fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", source);
                 fragment.startActivity(intent);
                 return;

@@ -28,7 +28,7 @@ public final class OpenDiagramListener implements View.OnClickListener {
                 // The drawable id travels in "SOURCE" as a decimal string, so the receiving screen
                 // must parse it back to an int.
                 String   valueOf2 = String.valueOf(R.drawable.five_one_two);
-                Intent intent2 = new Intent(tab5Fragment.h(), MasterView.class);
+                Intent intent2 = new Intent(tab5Fragment.getActivity(), MasterView.class);
                 intent2.putExtra("SOURCE", valueOf2);
                 tab5Fragment.startActivity(intent2);
                 break;
@@ -37,7 +37,7 @@ public final class OpenDiagramListener implements View.OnClickListener {
                 int i2 = Tab5Fragment.INITIAL;
                 Objects.requireNonNull(tab5Fragment2);
                 String  valueOf3 = String.valueOf(R.drawable.five_four);
-               Intent intent3 = new Intent(tab5Fragment2.h(), MasterView.class);
+               Intent intent3 = new Intent(tab5Fragment2.getActivity(), MasterView.class);
                 intent3.putExtra("SOURCE", valueOf3);
                 tab5Fragment2.startActivity(intent3);
                 break;

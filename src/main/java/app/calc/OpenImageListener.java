@@ -28,7 +28,7 @@ public final class OpenImageListener implements View.OnClickListener {
                 // The drawable id travels in "SOURCE" as a decimal string, so the receiving screen
                 // must parse it back to an int.
                 String valueOf2 = String.valueOf(R.drawable.five_one_one);
-                Intent intent2 = new Intent(tab5Fragment.h(), MasterView.class);
+                Intent intent2 = new Intent(tab5Fragment.getActivity(), MasterView.class);
                 intent2.putExtra("SOURCE", valueOf2);
                 tab5Fragment.startActivity(intent2);
                 break;
@@ -38,7 +38,7 @@ public final class OpenImageListener implements View.OnClickListener {
                 Objects.requireNonNull(tab5Fragment2);
 
                 String valueOf3 = String.valueOf(R.drawable.five_three);
-                Intent intent3 = new Intent(tab5Fragment2.h(), MasterView.class);
+                Intent intent3 = new Intent(tab5Fragment2.getActivity(), MasterView.class);
                 intent3.putExtra("SOURCE", valueOf3);
                 tab5Fragment2.startActivity(intent3);
                 break;

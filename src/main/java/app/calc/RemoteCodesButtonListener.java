@@ -92,7 +92,7 @@ public final class RemoteCodesButtonListener implements View.OnClickListener {
                         .setTitle("Delete Code")
                         .setMessage("Are You Sure, DELETE this record.")
                         .setIcon(R.drawable.ic_delete)
-                        .setPositiveButton("DELETE", new DeleteRecordListener(g))
+                        .setPositiveButton("DELETE", new DeleteCodeDialogListener(g))
                         .setNegativeButton("Cancel", DismissListener.instance)
                         .create()
                         .show();

@@ -5,11 +5,11 @@ import com.calmetix.glcelectronics.VoltageDivider;
 /**
  * Shared stateless listener. onResult only reads a constant and changes nothing.
  */
-public final class ResetCallback implements events.ResultListener {
+public final class ResetCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final ResetCallback instance = new ResetCallback();
 
     @Override
-    public final void onResult(events.ResultEvent event) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus event) {
         int i = VoltageDivider.INITIAL_INDEX;
     }
 }

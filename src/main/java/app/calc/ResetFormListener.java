@@ -23,27 +23,27 @@ public final class ResetFormListener implements View.OnClickListener {
                 break;
             default:
                 FeedbackVoltage feedbackVoltage = this.owner;
-                feedbackVoltage.checkBoxR2.setChecked(false);
-                feedbackVoltage.checkBoxR3.setChecked(false);
-                feedbackVoltage.checkBoxR4.setChecked(false);
-                feedbackVoltage.checkBoxR5.setChecked(false);
-                feedbackVoltage.checkBoxR7.setChecked(false);
+                feedbackVoltage.r2_cb.setChecked(false);
+                feedbackVoltage.r3_cb.setChecked(false);
+                feedbackVoltage.r4_cb.setChecked(false);
+                feedbackVoltage.r5_cb.setChecked(false);
+                feedbackVoltage.r7_cb.setChecked(false);
                 // 4 is View.INVISIBLE, so the views keep their layout space. checkBoxR2 and
                 // checkBoxR7 stay visible and unchecked, while the R3 to R5 boxes are hidden.
                 feedbackVoltage.txtVout.setVisibility(4);
-                feedbackVoltage.checkBoxR3.setVisibility(4);
-                feedbackVoltage.checkBoxR4.setVisibility(4);
-                feedbackVoltage.checkBoxR5.setVisibility(4);
+                feedbackVoltage.r3_cb.setVisibility(4);
+                feedbackVoltage.r4_cb.setVisibility(4);
+                feedbackVoltage.r5_cb.setVisibility(4);
                 feedbackVoltage.txtR2.setVisibility(4);
                 feedbackVoltage.txtR3.setVisibility(4);
                 feedbackVoltage.txtR4.setVisibility(4);
                 feedbackVoltage.txtR5.setVisibility(4);
                 feedbackVoltage.txtR7.setVisibility(4);
-                feedbackVoltage.spinnerR2.setVisibility(4);
-                feedbackVoltage.spinnerR3.setVisibility(4);
-                feedbackVoltage.spinnerR4.setVisibility(4);
-                feedbackVoltage.spinnerR5.setVisibility(4);
-                feedbackVoltage.spinnerR7.setVisibility(4);
+                feedbackVoltage.r2_sp.setVisibility(4);
+                feedbackVoltage.r3_sp.setVisibility(4);
+                feedbackVoltage.r4_sp.setVisibility(4);
+                feedbackVoltage.r5_sp.setVisibility(4);
+                feedbackVoltage.r7_sp.setVisibility(4);
                 // Focus moves to R1 before clearing; R1, R6 and Vin stay visible and empty.
                 feedbackVoltage.txtR1.requestFocus();
                 feedbackVoltage.txtR1.setText("");

@@ -3,12 +3,15 @@ package app.calc;
 import android.content.IntentSender;
 
 import com.calmetix.glcelectronics.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Result callback; the action code sets which status must hold before adLoader starts a resolution
  * with request code 101.
  */
-public final class ResolvableResultListener implements callback.ResultCallback {
+public final class ResolvableResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final int action;
     public final MainActivity activity;
 
@@ -18,17 +21,17 @@ public final class ResolvableResultListener implements callback.ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         switch (this.action) {
             case 0:
-                resolution.ResolutionInfo info = (resolution.ResolutionInfo) obj;
+                AppUpdateInfo info = obj;
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.initialValue;
                 mainActivity.getClass();
                 // Action 0 starts the flow whenever status is 3; any other status is ignored.
-                if (info.status == 3) {
+                if (info.updateAvailability() == 3) {
                     try {
-                        mainActivity.adLoader.startResolution(info, 1, mainActivity, 101);
+                        mainActivity.adLoader.startUpdateFlowForResult(info, 1, mainActivity, 101);
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -38,17 +41,17 @@ public final class ResolvableResultListener implements callback.ResultCallback {
                     return;
                 }
             default:
-                resolution.ResolutionInfo info2 = (resolution.ResolutionInfo) obj;
+                AppUpdateInfo info2 = obj;
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.initialValue;
                 mainActivity2.getClass();
                 // Other codes need status 2 and a non-null resolutionFor of(1); otherwise nothing
                 // happens.
-                if (info2.status != 2 || info2.resolutionFor(resolution.ResolutionOptions.of(1)) == null) {
+                if (info2.updateAvailability() != 2 || !info2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     return;
                 }
                 try {
-                    mainActivity2.adLoader.startResolution(info2, 1, mainActivity2, 101);
+                    mainActivity2.adLoader.startUpdateFlowForResult(info2, 1, mainActivity2, 101);
                     return;
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();

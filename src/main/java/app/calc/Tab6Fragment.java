@@ -11,7 +11,7 @@ import com.calmetix.glcelectronics.R;
 /**
  * Tab with five image buttons, each opening MasterView on its own drawable.
  */
-public class Tab6Fragment extends androidx.fragment.app.n_2 {
+public class Tab6Fragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
     public Button imageButton1;
     public Button imageButton2;

@@ -12,7 +12,7 @@ import com.calmetix.glcelectronics.R;
  * Tab with two image buttons: the first opens MasterView on seven_one, the second is handed to
  * MultiClickListener.
  */
-public class Tab7Fragment extends androidx.fragment.app.n_2 {
+public class Tab7Fragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
     public Button imageButton1;
     public Button imageButton2;

@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Tab with one play button that starts DemoVideo through ViewLaunchListener action 5.
  */
-public class Tab8Fragment extends androidx.fragment.app.n_2 {
+public class Tab8Fragment extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override

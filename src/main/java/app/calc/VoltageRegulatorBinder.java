@@ -2,10 +2,10 @@ package app.calc;
 
 import com.calmetix.glcelectronics.VoltageRegulator;
 
-import i2.a_2;
-import i2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class VoltageRegulatorBinder extends b_2 {
+public class VoltageRegulatorBinder extends InterstitialAdLoadCallback {
     public final VoltageRegulator regulator;
 
     public VoltageRegulatorBinder(VoltageRegulator regulator) {
@@ -13,9 +13,8 @@ public class VoltageRegulatorBinder extends b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        // Stores the delivered object on the regulator; a non-null value of another type throws
-        // ClassCastException.
-        this.regulator.loadedResult = (a_2) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        // Stores the delivered ad on the regulator.
+        this.regulator.loadedResult = obj;
     }
 }

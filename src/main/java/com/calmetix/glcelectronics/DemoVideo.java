@@ -27,7 +27,5 @@ public class DemoVideo extends AppCompatActivity {
         webView = findViewById(R.id.mWebView);
 
         webView.loadUrl(getString(R.string.demo_url));
-
-        finish();
     }
 }

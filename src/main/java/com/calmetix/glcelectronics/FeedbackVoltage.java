@@ -64,7 +64,7 @@ public class FeedbackVoltage extends AppCompatActivity implements AdapterView.On
         MobileAds.initialize(this, EmptyEventListener.INSTANCE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id8));
-        DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner needs the width in dp: 1080 px at density 2.625 gives 411 dp. The
         // cast drops the fraction.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,

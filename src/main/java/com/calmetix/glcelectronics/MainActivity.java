@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, EmptyEventListener2.INSTANCE);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id1));
-        DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The width is converted to dp for the adaptive banner, e.g. 1080 px at density 2.625
         // gives 411 dp.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,

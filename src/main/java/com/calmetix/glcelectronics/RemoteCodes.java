@@ -63,6 +63,8 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
     private static final int REQUEST_SELECT_IMAGE_4 = 504;
     private static final int REQUEST_SELECT_MP4_1 = 505;
     private static final int REQUEST_SELECT_MP4_2 = 506;
+    // Read by the shared no-op listeners (DismissListener, DeleteCallback); never a slot code.
+    public static final int NO_REQUEST_CODE = -1;
 
     /**
      * All five layouts get an end-icon listener in onCreate and share clearErrorsWatcher.
@@ -173,7 +175,7 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         imageLayout.setVisibility(View.GONE);
 
         // Ad initialization and loading
-        MobileAds.initialize(this, DeleteCallback.INSTANCE);
+        MobileAds.initialize(this, DeleteCallback.instance);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id5));
         // Adaptive banners take a width in dp. For example, 1080 px at density 3.0 gives 360 dp.

@@ -1,11 +1,11 @@
 package com.calmetix.glcelectronics;
 
-import a2.b_2;
-import a2.d_2;
-import a2.e_2;
-import a2.g_2;
-import a2.i_2;
-import a2.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ import app.calc.TrimmedTextAppender;
  * Turns an SMD resistor code typed on its own keypad into a value and color bands. decode3Band
  * handles three-character codes and decode4Band handles four-character codes.
  */
-public class ResistorValueFinder extends h_2 implements View.OnClickListener{
+public class ResistorValueFinder extends AppCompatActivity implements View.OnClickListener{
     public static final int INITIAL_STATE = 0;
     public Button checkButton, ccdButton, smdButton, helpButton;
     public TextInputLayout smdCodeInput;
@@ -56,7 +56,7 @@ public class ResistorValueFinder extends h_2 implements View.OnClickListener{
     public String inputText, resultCode, errorMessage;
     public int pendingCount, parsedValue;
     public FrameLayout adFrame;
-    public g_2 adView;
+    public AdView adView;
     public Character firstChar, secondChar, thirdChar, fourthChar;
 
     /**
@@ -146,23 +146,23 @@ public class ResistorValueFinder extends h_2 implements View.OnClickListener{
         adFrame = findViewById(R.id.adFrame);
         // Stays hidden until callback f makes it visible; callback c hides it again.
         adFrame.setVisibility(View.GONE);
-        k_2.a(this, ResistorFinderCallback.INSTANCE);
-        adView = new g_2(this);
+        MobileAds.initialize(this, ResistorFinderCallback.INSTANCE);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id2));
         DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The width is passed in dp: 1080 px at density 2.625 gives 411.
-        adView.setAdSize(e_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         adFrame.addView(adView);
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 adRequest = new d_2(builder);
-        adView.a(adRequest);
-        adView.setAdListener(new b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(i_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 adFrame.setVisibility(View.GONE);
             }
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 adFrame.setVisibility(View.VISIBLE);
             }});
 
@@ -552,7 +552,7 @@ public class ResistorValueFinder extends h_2 implements View.OnClickListener{
             int value = Integer.parseInt(inputStr);
             // A code outside 1–96 matches no entry, so resultCode keeps the value it last held.
             if (value == 1) { resultCode = "100"; }
-            if (value == 2) { resultCode = "101"; }
+            if (value == 2) { resultCode = "102"; }
             if (value == 3) { resultCode = "105"; }
             if (value == 4) { resultCode = "107"; }
             if (value == 5) { resultCode = "110"; }
@@ -592,7 +592,7 @@ public class ResistorValueFinder extends h_2 implements View.OnClickListener{
             if (value == 39) { resultCode = "249"; }
             if (value == 40) { resultCode = "255"; }
             if (value == 41) { resultCode = "261"; }
-            if (value == 42) { resultCode = "271"; }
+            if (value == 42) { resultCode = "267"; }
             if (value == 43) { resultCode = "274"; }
             if (value == 44) { resultCode = "280"; }
             if (value == 45) { resultCode = "287"; }
@@ -610,7 +610,7 @@ public class ResistorValueFinder extends h_2 implements View.OnClickListener{
             if (value == 57) { resultCode = "383"; }
             if (value == 58) { resultCode = "392"; }
             if (value == 59) { resultCode = "402"; }
-            if (value == 60) { resultCode = "410"; }
+            if (value == 60) { resultCode = "412"; }
             if (value == 61) { resultCode = "422"; }
             if (value == 62) { resultCode = "432"; }
             if (value == 63) { resultCode = "442"; }

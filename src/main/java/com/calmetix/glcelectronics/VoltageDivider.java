@@ -1,0 +1,193 @@
+package com.calmetix.glcelectronics;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.calc.DisplayUtils;
+import app.calc.DividerCallback;
+import app.calc.ResetCallback;
+import app.calc.VoltageDividerClickListener;
+import app.calc.VoltageDividerClickListener2;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Voltage divider: Vin over R1 (+R2..R5 in series) and R6 (|| R7).
+ */
+public class VoltageDivider extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public TextView voutText;
+    public EditText vinInput, r1Input, r2Input, r3Input, r4Input, r5Input, r6Input, r7Input;
+    public CheckBox checkR2, checkR3, checkR4, checkR5, checkR7;
+    public Spinner r2Spinner, r3Spinner, r4Spinner, r5Spinner, r7Spinner;
+    public String r1Value, r2Value, r3Value, r4Value, r5Value, r6Value, r7Value;
+    public String toastMessage;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_voltage_divider);
+
+        final FrameLayout adFrame = findViewById(R.id.adFrame);
+        adFrame.setVisibility(View.GONE);
+        MobileAds.initialize(this, ResetCallback.instance);
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_id7));
+        DisplayMetrics metrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                (int) (metrics.widthPixels / metrics.density)));
+        adFrame.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adFrame.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adLoadError) {
+                adFrame.setVisibility(View.GONE);
+            }
+        });
+        adView.loadAd(new AdRequest.Builder().build());
+        InterstitialAd.load(this, getString(R.string.interstitial_divider), new AdRequest.Builder().build(),
+                new DividerCallback(this));
+
+        voutText = findViewById(R.id.txtVout);
+        vinInput = findViewById(R.id.txtVin);
+        r1Input = findViewById(R.id.txtR1);
+        r2Input = findViewById(R.id.txtR2);
+        r3Input = findViewById(R.id.txtR3);
+        r4Input = findViewById(R.id.txtR4);
+        r5Input = findViewById(R.id.txtR5);
+        r6Input = findViewById(R.id.txtR6);
+        r7Input = findViewById(R.id.txtR7);
+        checkR2 = findViewById(R.id.checkBoxR2);
+        checkR3 = findViewById(R.id.checkBoxR3);
+        checkR4 = findViewById(R.id.checkBoxR4);
+        checkR5 = findViewById(R.id.checkBoxR5);
+        checkR7 = findViewById(R.id.checkBoxR7);
+        r2Spinner = findViewById(R.id.spinnerR2);
+        r3Spinner = findViewById(R.id.spinnerR3);
+        r4Spinner = findViewById(R.id.spinnerR4);
+        r5Spinner = findViewById(R.id.spinnerR5);
+        r7Spinner = findViewById(R.id.spinnerR7);
+
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
+                R.array.OhmValueList, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        for (Spinner spinner : new Spinner[]{findViewById(R.id.spinnerR1), r2Spinner, r3Spinner,
+                r4Spinner, r5Spinner, findViewById(R.id.spinnerR6), r7Spinner}) {
+            spinner.setAdapter(adapter);
+            spinner.setOnItemSelectedListener(this);
+        }
+
+        // Starting state as the reset branch leaves it: R2 to R5 and R7 hidden, R3 to R5 boxes too.
+        for (View view : new View[]{r2Input, r3Input, r4Input, r5Input, r7Input, r2Spinner, r3Spinner,
+                r4Spinner, r5Spinner, r7Spinner, checkR3, checkR4, checkR5, voutText}) {
+            view.setVisibility(View.INVISIBLE);
+        }
+
+        checkR2.setOnClickListener(new VoltageDividerClickListener(this, 0));
+        checkR3.setOnClickListener(new VoltageDividerClickListener(this, 1));
+        checkR4.setOnClickListener(new VoltageDividerClickListener(this, 2));
+        checkR5.setOnClickListener(new VoltageDividerClickListener2(this, 0));
+        checkR7.setOnClickListener(new VoltageDividerClickListener2(this, 1));
+        ((Button) findViewById(R.id.buttonCheck)).setOnClickListener(new VoltageDividerClickListener(this, 3));
+        ((Button) findViewById(R.id.buttonReset)).setOnClickListener(new VoltageDividerClickListener2(this, 2));
+    }
+
+    /**
+     * True for empty text and for text made only of whitespace.
+     */
+    public final boolean isEmpty(EditText etText) {
+        return etText.getText().toString().trim().length() <= 0;
+    }
+
+    /**
+     * Shows toastMessage, so set it first.
+     */
+    public final void showToast() {
+        Toast toast = Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        toast.show();
+    }
+
+    /**
+     * Checkbox chain R2 to R5: a ticked box shows its field, its spinner and the next box; an
+     * unticked one hides them and unticks the next. R7 stands alone.
+     */
+    public void cbSelType(View view) {
+        chain(checkR2, r2Input, r2Spinner, checkR3);
+        chain(checkR3, r3Input, r3Spinner, checkR4);
+        chain(checkR4, r4Input, r4Spinner, checkR5);
+        chain(checkR5, r5Input, r5Spinner, null);
+        chain(checkR7, r7Input, r7Spinner, null);
+    }
+
+    private void chain(CheckBox box, EditText input, Spinner spinner, CheckBox next) {
+        int visibility = box.isChecked() ? View.VISIBLE : View.INVISIBLE;
+        input.setVisibility(visibility);
+        spinner.setVisibility(visibility);
+        if (next != null) {
+            next.setVisibility(visibility);
+            if (!box.isChecked()) {
+                next.setChecked(false);
+            }
+        }
+        if (box.isChecked()) {
+            input.requestFocus();
+        }
+    }
+
+    /**
+     * Keeps each resistor's unit (Ω, KΩ, MΩ) in step with its spinner.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String unit = parent.getSelectedItem().toString();
+        int spinnerId = parent.getId();
+        if (spinnerId == R.id.spinnerR1) {
+            r1Value = unit;
+        } else if (spinnerId == R.id.spinnerR2) {
+            r2Value = unit;
+        } else if (spinnerId == R.id.spinnerR3) {
+            r3Value = unit;
+        } else if (spinnerId == R.id.spinnerR4) {
+            r4Value = unit;
+        } else if (spinnerId == R.id.spinnerR5) {
+            r5Value = unit;
+        } else if (spinnerId == R.id.spinnerR6) {
+            r6Value = unit;
+        } else {
+            r7Value = unit;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

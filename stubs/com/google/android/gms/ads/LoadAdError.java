@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' LoadAdError: why an ad did not load.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public static final int NO_FILL = 3;
+
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+}
