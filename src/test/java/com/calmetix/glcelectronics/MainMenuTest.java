@@ -169,6 +169,14 @@ public class MainMenuTest {
         WebView webView = video.findViewById(R.id.mWebView);
         assertEquals(video.getString(R.string.demo_url), shadowOf(webView).getLastLoadedUrl());
         assertFalse(video.isFinishing());
+        // the page history as the WebView keeps it after a link on the demo page
+        shadowOf(webView).pushEntryToHistory(video.getString(R.string.demo_url));
+        shadowOf(webView).pushEntryToHistory("https://www.maker.example/demo/part2.html");
+        video.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(video.isFinishing());
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
     }
 
     private Intent clickInPage(SonyBlinkCode sony, int position, int id) {
