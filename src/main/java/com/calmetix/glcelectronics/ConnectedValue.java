@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.calc.CheckBoxChain;
 import app.calc.ConnectedValueCallback;
 import app.calc.ConnectedValueClickListener;
 import app.calc.DisplayUtils;
@@ -131,36 +132,9 @@ public class ConnectedValue extends AppCompatActivity implements AdapterView.OnI
      * unchecked one hides them and unchecks the next, which carries on down the chain.
      */
     public void cbSelType(View view) {
-        if (r3Check.isChecked()) {
-            r4Check.setVisibility(View.VISIBLE);
-            r3Input.setVisibility(View.VISIBLE);
-            r3Spinner.setVisibility(View.VISIBLE);
-            r3Input.requestFocus();
-        } else {
-            r4Check.setVisibility(View.INVISIBLE);
-            r4Check.setChecked(false);
-            r3Input.setVisibility(View.INVISIBLE);
-            r3Spinner.setVisibility(View.INVISIBLE);
-        }
-        if (r4Check.isChecked()) {
-            r5Check.setVisibility(View.VISIBLE);
-            r4Input.setVisibility(View.VISIBLE);
-            r4Spinner.setVisibility(View.VISIBLE);
-            r4Input.requestFocus();
-        } else {
-            r5Check.setVisibility(View.INVISIBLE);
-            r5Check.setChecked(false);
-            r4Input.setVisibility(View.INVISIBLE);
-            r4Spinner.setVisibility(View.INVISIBLE);
-        }
-        if (r5Check.isChecked()) {
-            r5Input.setVisibility(View.VISIBLE);
-            r5Spinner.setVisibility(View.VISIBLE);
-            r5Input.requestFocus();
-        } else {
-            r5Input.setVisibility(View.INVISIBLE);
-            r5Spinner.setVisibility(View.INVISIBLE);
-        }
+        CheckBoxChain.link(r3Check, r3Input, r3Spinner, r4Check);
+        CheckBoxChain.link(r4Check, r4Input, r4Spinner, r5Check);
+        CheckBoxChain.link(r5Check, r5Input, r5Spinner, null);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.calc.CheckBoxChain;
 import app.calc.DisplayUtils;
 import app.calc.RegulatorCallback;
 import app.calc.VoltageRegulatorBinder;
@@ -140,26 +141,11 @@ public class VoltageRegulator extends AppCompatActivity implements AdapterView.O
      * unticked one hides them and unticks the next. R7 stands alone.
      */
     public void cbSelType(View view) {
-        chain(checkR2, r2Input, r2Spinner, checkR3);
-        chain(checkR3, r3Input, r3Spinner, checkR4);
-        chain(checkR4, r4Input, r4Spinner, checkR5);
-        chain(checkR5, r5Input, r5Spinner, null);
-        chain(checkR7, r7Input, r7Spinner, null);
-    }
-
-    private void chain(CheckBox box, EditText input, Spinner spinner, CheckBox next) {
-        int visibility = box.isChecked() ? View.VISIBLE : View.INVISIBLE;
-        input.setVisibility(visibility);
-        spinner.setVisibility(visibility);
-        if (next != null) {
-            next.setVisibility(visibility);
-            if (!box.isChecked()) {
-                next.setChecked(false);
-            }
-        }
-        if (box.isChecked()) {
-            input.requestFocus();
-        }
+        CheckBoxChain.link(checkR2, r2Input, r2Spinner, checkR3);
+        CheckBoxChain.link(checkR3, r3Input, r3Spinner, checkR4);
+        CheckBoxChain.link(checkR4, r4Input, r4Spinner, checkR5);
+        CheckBoxChain.link(checkR5, r5Input, r5Spinner, null);
+        CheckBoxChain.link(checkR7, r7Input, r7Spinner, null);
     }
 
     /**
