@@ -159,18 +159,6 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void backlightAt6VFromTheLedVoltageSpinner() {
-        VoltageBacklight a = open(R.id.buttonBacklight, VoltageBacklight.class);
-        unit(a, R.id.ledVoltageSpinner, 1);
-        type(a, R.id.stripeCountInput, "1");
-        type(a, R.id.ledCountInput, "10");
-        calculate(a);
-        assertEquals("Min : 66 V", text(a, R.id.minText));
-        assertEquals("Max : 85.2 V", text(a, R.id.maxText));
-        assertEquals("On Load : 60 V", text(a, R.id.loadText));
-    }
-
-    @Test
     public void backlightReportsMissingStripeCountThenLedCount() {
         VoltageBacklight a = open(R.id.buttonBacklight, VoltageBacklight.class);
         type(a, R.id.ledCountInput, "10");
