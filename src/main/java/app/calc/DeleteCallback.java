@@ -3,7 +3,7 @@ package app.calc;
 import com.calmetix.glcelectronics.RemoteCodes;
 
 /**
- * Shared stateless listener. onResult reads a constant and has no other effect.
+ * Shared stateless listener. onInitializationComplete reads a constant and has no other effect.
  */
 public final class DeleteCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final DeleteCallback instance = new DeleteCallback();

@@ -5,7 +5,7 @@ import com.calmetix.glcelectronics.FeedbackVoltage;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
- * Shared stateless instance; onEvent ignores the event and changes nothing.
+ * Shared stateless instance; onInitializationComplete ignores the event and changes nothing.
  */
 public final class EmptyEventListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final EmptyEventListener INSTANCE = new EmptyEventListener();

@@ -3,7 +3,7 @@ package app.calc;
 import com.calmetix.glcelectronics.MainActivity;
 
 /**
- * Single shared instance whose onEvent leaves the event unused and changes no state.
+ * Single shared instance whose onInitializationComplete leaves the event unused and changes no state.
  */
 public final class EmptyEventListener2 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final EmptyEventListener2 INSTANCE = new EmptyEventListener2();

@@ -3,7 +3,7 @@ package app.calc;
 import com.calmetix.glcelectronics.VoltageRegulator;
 
 /**
- * Shared stateless listener. onResult only reads a constant and changes nothing.
+ * Shared stateless listener. onInitializationComplete only reads a constant and changes nothing.
  */
 public final class RegulatorCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     public static final RegulatorCallback instance = new RegulatorCallback();

@@ -45,7 +45,7 @@ public final class ResolvableResultListener implements OnSuccessListener<AppUpda
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.initialValue;
                 mainActivity2.getClass();
-                // Other codes need status 2 and a non-null resolutionFor of(1); otherwise nothing
+                // Other codes need status 2 and the immediate type (1) allowed; otherwise nothing
                 // happens.
                 if (info2.updateAvailability() != 2 || !info2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     return;

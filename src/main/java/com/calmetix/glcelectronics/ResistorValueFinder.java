@@ -144,7 +144,7 @@ public class ResistorValueFinder extends AppCompatActivity implements View.OnCli
         }
         //Initialize Ad View
         adFrame = findViewById(R.id.adFrame);
-        // Stays hidden until callback f makes it visible; callback c hides it again.
+        // Stays hidden until onAdLoaded makes it visible; onAdFailedToLoad hides it again.
         adFrame.setVisibility(View.GONE);
         MobileAds.initialize(this, ResistorFinderCallback.INSTANCE);
         adView = new AdView(this);
