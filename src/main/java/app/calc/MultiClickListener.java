@@ -78,8 +78,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     if (!regulator.isEmpty(regulator.vrefInput)) {
                         DecimalFormat format = new DecimalFormat("#.##");
-                        // Text that Double.parseDouble cannot read throws NumberFormatException
-                        // here.
+                        // isEmpty has already refused any text that Double.parseDouble cannot
+                        // read.
                         double r1 = Double.parseDouble(regulator.r1Input.getText().toString());
                         // Scale to ohms: KΩ multiplies by 1000 and MΩ by 1,000,000. Any other unit
                         // string is taken as plain ohms.

@@ -79,8 +79,8 @@ public final class VoltageDividerClickListener implements View.OnClickListener {
                     // At most three decimals with trailing zeros dropped: 4.5 prints "4.5", 2.0/3
                     // prints "0.667".
                     DecimalFormat decimalFormat = new DecimalFormat("#.###");
-                    // Double.parseDouble throws NumberFormatException on text that is not a
-                    // number.
+                    // isEmpty has already refused any text that Double.parseDouble cannot
+                    // read.
                     double parseDouble = Double.parseDouble(voltageDivider.r1Input.getText().toString());
                     // Any unit other than "KΩ" or "MΩ" leaves the value in ohms; 4.7 with "KΩ"
                     // becomes 4700.

@@ -91,6 +91,12 @@ public class AdjustableRegulator extends AppCompatActivity implements AdapterVie
     }
 
     public final boolean isEmpty(EditText etText) {
+        try {
+            Double.parseDouble(etText.getText().toString());
+        } catch (NumberFormatException e) {
+            // A lone decimal point or sign holds no value either, and the calculation parses it.
+            return true;
+        }
         return etText.getText().toString().trim().length() <= 0;
     }
 

@@ -122,9 +122,15 @@ public class VoltageDivider extends AppCompatActivity implements AdapterView.OnI
     }
 
     /**
-     * True for empty text and for text made only of whitespace.
+     * True for empty text, for text made only of whitespace, and for text that is no number.
      */
     public final boolean isEmpty(EditText etText) {
+        try {
+            Double.parseDouble(etText.getText().toString());
+        } catch (NumberFormatException e) {
+            // A lone decimal point or sign holds no value either, and the calculation parses it.
+            return true;
+        }
         return etText.getText().toString().trim().length() <= 0;
     }
 

@@ -90,6 +90,10 @@ public class CalculatorsTest {
         assertEquals("R1 Value Missing", ShadowToast.getTextOfLatestToast());
         assertTrue(a.r1Input.isFocused());
         assertEquals(View.INVISIBLE, a.seriesText.getVisibility());
+        type(a, R.id.r1Input, ".");
+        calculate(a);
+        assertEquals("R1 Value Missing", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.seriesText.getVisibility());
     }
 
     @Test
@@ -142,6 +146,10 @@ public class CalculatorsTest {
         calculate(a);
         assertEquals("V-ref Value Missing", ShadowToast.getTextOfLatestToast());
         assertTrue(a.vrefInput.isFocused());
+        assertEquals(View.INVISIBLE, a.outputText.getVisibility());
+        type(a, R.id.vrefInput, ".");
+        calculate(a);
+        assertEquals("V-ref Value Missing", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, a.outputText.getVisibility());
     }
 

@@ -94,6 +94,9 @@ public class VoltageScreensTest {
         type(a, R.id.txtR6, "10");
         click(a, R.id.buttonCheck);
         assertMissing(a, "Vin Value Missing", R.id.txtVin);
+        type(a, R.id.txtVin, ".");
+        click(a, R.id.buttonCheck);
+        assertMissing(a, "Vin Value Missing", R.id.txtVin);
     }
 
     @Test
@@ -129,6 +132,9 @@ public class VoltageScreensTest {
     public void regulatorReportsMissingR6() {
         VoltageRegulator a = open(R.id.buttonRegulator, VoltageRegulator.class);
         type(a, R.id.txtR1, "10");
+        click(a, R.id.buttonCheck);
+        assertMissing(a, "R6 Value Missing", R.id.txtR6);
+        type(a, R.id.txtR6, ".");
         click(a, R.id.buttonCheck);
         assertMissing(a, "R6 Value Missing", R.id.txtR6);
     }
@@ -179,6 +185,9 @@ public class VoltageScreensTest {
         FeedbackVoltage a = open(R.id.buttonFeedback, FeedbackVoltage.class);
         type(a, R.id.txtR6, "10");
         type(a, R.id.txtVin, "1.25");
+        click(a, R.id.buttonCheck);
+        assertMissing(a, "R1 Value Missing", R.id.txtR1);
+        type(a, R.id.txtR1, ".");
         click(a, R.id.buttonCheck);
         assertMissing(a, "R1 Value Missing", R.id.txtR1);
     }
