@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -125,7 +126,7 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
                     startActivityForResult(pickIntent, REQUEST_SELECT_MP4_2);
                     break;
             }
-            return false; // Indicate that the long click event is not consumed
+            return true; // Consumed, so lifting the finger does not also tap the slot open
         }
     };
 
@@ -242,6 +243,15 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        // The last search's cursor is kept for paging until the screen goes.
+        if (cursor != null) {
+            cursor.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The shared database is opened before the row update below.
@@ -253,34 +263,34 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         switch (requestCode) {
             case REQUEST_SELECT_IMAGE_1:
                 if (resultCode == RESULT_OK) {
-                    // String.valueOf stores the text "null" when the returned URI has no path, and
-                    // a slot holding that text counts as filled.
-                    imagePath1 = String.valueOf(data.getData().getPath());
+                    // pickedPath stores the text "null" when the returned URI has no path, and a
+                    // slot holding that text counts as filled.
+                    imagePath1 = pickedPath(data.getData());
                 }
                 break;
             case REQUEST_SELECT_IMAGE_2:
                 if (resultCode == RESULT_OK) {
-                    imagePath2 = String.valueOf(data.getData().getPath());
+                    imagePath2 = pickedPath(data.getData());
                 }
                 break;
             case REQUEST_SELECT_IMAGE_3:
                 if (resultCode == RESULT_OK) {
-                    imagePath3 = String.valueOf(data.getData().getPath());
+                    imagePath3 = pickedPath(data.getData());
                 }
                 break;
             case REQUEST_SELECT_IMAGE_4:
                 if (resultCode == RESULT_OK) {
-                    imagePath4 = String.valueOf(data.getData().getPath());
+                    imagePath4 = pickedPath(data.getData());
                 }
                 break;
             case REQUEST_SELECT_MP4_1:
                 if (resultCode == RESULT_OK) {
-                    videoPath1 = String.valueOf(data.getData().getPath());
+                    videoPath1 = pickedPath(data.getData());
                 }
                 break;
             case REQUEST_SELECT_MP4_2:
                 if (resultCode == RESULT_OK) {
-                    videoPath2 = String.valueOf(data.getData().getPath());
+                    videoPath2 = pickedPath(data.getData());
                 }
                 break;
             default:
@@ -305,11 +315,29 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         imageValues.put("VIDEO02", videoPath1);
         imageValues.put("VIDEO03", videoPath2);
         // Only a row that already exists for recordId is updated; this never inserts one.
-        if (((SQLiteDatabase) helper.payload).rawQuery("SELECT * FROM codelist WHERE id = ?", new String[]{id}).getCount() > 0) {
+        Cursor existing = ((SQLiteDatabase) helper.payload).rawQuery("SELECT * FROM codelist WHERE id = ?", new String[]{id});
+        if (existing.getCount() > 0) {
             ((SQLiteDatabase) helper.payload).update("codelist", imageValues, "ID = ?", new String[]{id});
         }
+        existing.close();
         // Redraws from the fields, so the new pick shows even when no row matched.
         updateImageViews();
+    }
+
+    /**
+     * The path a picked address stands for. A media-store address gives the file behind it, led by
+     * "file:" so that the five-character trim of updateImageViews and ViewMaster leaves the file
+     * path; any other address keeps its own path.
+     */
+    public final String pickedPath(Uri uri) {
+        if (MediaStore.AUTHORITY.equals(uri.getAuthority())) {
+            try (Cursor file = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (file != null && file.moveToFirst()) {
+                    return "file:" + file.getString(0);
+                }
+            }
+        }
+        return String.valueOf(uri.getPath());
     }
 
     // Method to update image views
@@ -413,16 +441,21 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         } else {
             dbHelper = SignalRequestHandler.getInstance(getApplicationContext());
             dbHelper.openDatabase();
+            if (cursor != null) {
+                cursor.close();
+            }
             // The search text is bound as an argument, the column name comes from the app
             cursor = ((SQLiteDatabase) dbHelper.payload).rawQuery(
                     "SELECT * FROM codelist WHERE " + searchColumn + " LIKE ? ORDER BY " + searchColumn + " ASC",
                     new String[]{"%" + searchText + "%"});
 
-            // With no match, only the media slots are hidden. Fields, buttons and recordId from an
-            // earlier result stay as they were.
+            // With no match, the media slots and the paging buttons are hidden. Fields, the other
+            // buttons and recordId from an earlier result stay as they were.
             if (cursor.getCount() == 0) {
                 ToastHelper.show(getApplicationContext(), "No Records Found");
                 imageLayout.setVisibility(View.GONE);
+                nextButton.setVisibility(View.INVISIBLE);
+                prevButton.setVisibility(View.INVISIBLE);
             } else {
                 codeButtons.setVisibility(View.VISIBLE);
                 imageLayout.setVisibility(View.VISIBLE);

@@ -322,6 +322,7 @@ public class ResistorValueFinder extends AppCompatActivity implements View.OnCli
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public final void show4Band() {
+        if (firstChar == '0') { band1View.setBackground(getDrawable(R.drawable.color_0)); }
         if (firstChar == '1') { band1View.setBackground(getDrawable(R.drawable.color_1)); }
         if (firstChar == '2') { band1View.setBackground(getDrawable(R.drawable.color_2)); }
         if (firstChar == '3') { band1View.setBackground(getDrawable(R.drawable.color_3)); }
@@ -550,7 +551,8 @@ public class ResistorValueFinder extends AppCompatActivity implements View.OnCli
             // only in the third position, and R/K/M codes have already returned above.
             String inputStr = inputText.substring(0, 2);
             int value = Integer.parseInt(inputStr);
-            // A code outside 1–96 matches no entry, so resultCode keeps the value it last held.
+            // A code outside 1–96 matches no entry and is refused.
+            if ((value < 1) | (value > 96)) { errorMessage = "Code " + inputStr + " invalid"; showError(); return; }
             if (value == 1) { resultCode = "100"; }
             if (value == 2) { resultCode = "102"; }
             if (value == 3) { resultCode = "105"; }

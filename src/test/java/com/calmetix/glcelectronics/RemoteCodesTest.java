@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +27,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -144,9 +150,12 @@ public class RemoteCodesTest {
         searchBy(R.id.remoteNM, "WJ");
         assertEquals("Sharp", text(R.id.brandNM));
 
+        searchBy(R.id.brandNM, "s");
         searchBy(R.id.brandNM, "Zenith");
         assertEquals("No Records Found", toast());
         assertEquals(View.GONE, screen.findViewById(R.id.imageLayout).getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.fab_next).getVisibility()); // nothing to page
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.fab_prev).getVisibility());
         searchBy(R.id.modelNM, "  ");
         assertEquals("Field can't be empty", toast());
     }
@@ -227,6 +236,32 @@ public class RemoteCodesTest {
         ViewMaster viewer = view(R.id.serviceImage1, stored);
         assertNotNull(((ImageView) viewer.findViewById(R.id.imageView)).getDrawable());
         assertEquals(View.GONE, viewer.findViewById(R.id.videoView).getVisibility());
+
+        // The gallery answers with a media-store address; the slot shows the file behind it.
+        ContentValues entry = new ContentValues();
+        entry.put(MediaStore.MediaColumns.DISPLAY_NAME, "board.png");
+        Uri address = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
+        try (Cursor row = screen.getContentResolver().query(address, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0)); // where the gallery keeps it
+            file.getParentFile().mkdirs();
+            Files.copy(png.toPath(), file.toPath());
+        }
+        click(R.id.serviceImage2);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(address));
+        assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.serviceImage2)).getDrawable()).getBitmap());
+        assertEquals(View.VISIBLE, view(R.id.serviceImage2, screen.imagePath2).findViewById(R.id.imageView).getVisibility());
+
+        // A long press on a filled slot opens the picker alone, not the viewer as well.
+        shadowOf(screen).clearNextStartedActivities();
+        View slot = screen.findViewById(R.id.serviceImage1);
+        slot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        slot.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -72,6 +72,9 @@ public class ResistorValueFinderTest {
         assertEquals(R.drawable.color_2, band(a, R.id.imgColor3));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.imgColor4).getVisibility());
         assertEquals(a.getString(R.string.text_4band), ((TextView) a.findViewById(R.id.txtColors)).getText().toString());
+        clear(a, 3);
+        assertEquals("0.5 Ω", check(a, "0R5"));
+        assertEquals(R.drawable.color_0, band(a, R.id.imgColor1));
     }
 
     @Test
@@ -101,6 +104,11 @@ public class ResistorValueFinderTest {
         assertEquals("1.00 KΩ", check(a, "01B"));
         clear(a, 3);
         assertEquals("102 Ω", check(a, "02A"));
+        clear(a, 3);
+        type(a, "00B");
+        a.findViewById(R.id.buttonCheck).performClick();
+        assertEquals("Code 00 invalid", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.txtValue).getVisibility());
     }
 
     @Test
