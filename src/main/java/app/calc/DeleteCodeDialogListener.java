@@ -2,7 +2,6 @@ package app.calc;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.calmetix.glcelectronics.RemoteCodes;
 
@@ -20,11 +19,11 @@ public final class DeleteCodeDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         boolean deleted = true;
         // Checking first means a missing row reports "Code Not Deleted".
-        Cursor rawQuery = ((SQLiteDatabase) this.activity.dbHelper.payload).rawQuery("SELECT * FROM codelist WHERE ID = ?", new String[]{this.activity.recordId});
+        Cursor rawQuery = this.activity.dbHelper.database.rawQuery("SELECT * FROM codelist WHERE ID = ?", new String[]{this.activity.recordId});
         try {
             if (rawQuery.getCount() <= 0) {
                 deleted = false;
-            } else if (((SQLiteDatabase) this.activity.dbHelper.payload).delete("codelist", "ID = ?", new String[]{this.activity.recordId}) == -1) {
+            } else if (this.activity.dbHelper.database.delete("codelist", "ID = ?", new String[]{this.activity.recordId}) == -1) {
                 deleted = false;
             }
         } catch (Throwable th) {

@@ -1,7 +1,6 @@
 package app.calc;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.calmetix.glcelectronics.RemoteCodes;
@@ -46,10 +45,10 @@ public final class RemoteCodesClickListener implements View.OnClickListener {
                 Objects.requireNonNull(g.serviceCodeLayout.getEditText()).setText(null);
                 Objects.requireNonNull(g.remoteLayout.getEditText()).setText(null);
 
-                // The database may never have been opened, so it is closed only when payload is
+                // The database may never have been opened, so it is closed only when database is
                 // set.
-                if (g.dbHelper.payload != null) {
-                    ((SQLiteDatabase) g.dbHelper.payload).close();
+                if (g.dbHelper.database != null) {
+                    g.dbHelper.database.close();
                 }
 
                 break;
@@ -139,7 +138,7 @@ public final class RemoteCodesClickListener implements View.OnClickListener {
 
                     // Saving opens its own connection and closes it after the insert, whatever the
                     // result.
-                    g.dbHelper = SignalRequestHandler.getInstance(g.getApplicationContext());
+                    g.dbHelper = CodesDatabase.getInstance(g.getApplicationContext());
                     g.dbHelper.openDatabase();
                     var helper = g.dbHelper;
                     Objects.requireNonNull(helper);
@@ -150,14 +149,14 @@ public final class RemoteCodesClickListener implements View.OnClickListener {
                     cv.put("PCB", chassis);
                     cv.put("CODES", serviceCode);
                     cv.put("REMOTE", remote);
-                    boolean isInserted = ((SQLiteDatabase) helper.payload).insert("codelist", null, cv) != -1;
+                    boolean isInserted = helper.database.insert("codelist", null, cv) != -1;
                     ToastHelper.show(
                             g.getApplicationContext(),
                             isInserted ? "Record Successfully Saved" : "Record Not Saved"
                     );
 
-                    if (g.dbHelper.payload != null) {
-                        ((SQLiteDatabase) g.dbHelper.payload).close();
+                    if (g.dbHelper.database != null) {
+                        g.dbHelper.database.close();
                     }
 
                     // The form is cleared after every insert attempt, whether or not it succeeded.

@@ -3,7 +3,6 @@ package app.calc;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.calmetix.glcelectronics.RemoteCodes;
 
@@ -41,7 +40,7 @@ public final class UpdateRecordListener implements DialogInterface.OnClickListen
         var codes = this.codes;
         var remoteName = this.remoteName;
 
-        // Needs an open database in dbHelper.payload and the current row's ID in recordId.
+        // Needs an open database in dbHelper.database and the current row's ID in recordId.
         var helper = remote.dbHelper;
         var id = remote.recordId;
         boolean isUpdate = false;
@@ -57,11 +56,11 @@ public final class UpdateRecordListener implements DialogInterface.OnClickListen
         // The cursor only checks that the row exists. Try-with-resources closes it even if the
         // update throws.
         final String query = "SELECT * FROM codelist WHERE ID = ?";
-        try (Cursor cursor = ((SQLiteDatabase) helper.payload).rawQuery(query, new String[]{id})) {
+        try (Cursor cursor = helper.database.rawQuery(query, new String[]{id})) {
             // Only a row that still exists is updated. A missing ID leaves the table unchanged and
             // reports "Code Not Updated".
             if (cursor.getCount() > 0) {
-                long result = ((SQLiteDatabase) helper.payload).update("codelist", cv, "ID = ?", new String[]{id});
+                long result = helper.database.update("codelist", cv, "ID = ?", new String[]{id});
                 isUpdate = result != -1;
             }
         }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,11 +26,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.calc.CodesDatabase;
 import app.calc.DeleteCallback;
 import app.calc.DisplayUtils;
 import app.calc.RemoteCodesButtonListener;
 import app.calc.RemoteCodesClickListener;
-import app.calc.SignalRequestHandler;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -83,7 +82,7 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
      * viewer.
      */
     public String imagePath1, imagePath2, imagePath3, imagePath4, videoPath1, videoPath2, selectedPath;
-    public SignalRequestHandler dbHelper;
+    public CodesDatabase dbHelper;
     /**
      * Result of the last search. loadRecord reads its current row, so the cursor must sit on a
      * valid row before that call.
@@ -255,7 +254,7 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The shared database is opened before the row update below.
-        SignalRequestHandler helper = SignalRequestHandler.getInstance(getApplicationContext());
+        CodesDatabase helper = CodesDatabase.getInstance(getApplicationContext());
         helper.openDatabase();
 
         // A cancelled pick leaves its path field unchanged, but the row update and redraw below
@@ -315,9 +314,9 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         imageValues.put("VIDEO02", videoPath1);
         imageValues.put("VIDEO03", videoPath2);
         // Only a row that already exists for recordId is updated; this never inserts one.
-        Cursor existing = ((SQLiteDatabase) helper.payload).rawQuery("SELECT * FROM codelist WHERE id = ?", new String[]{id});
+        Cursor existing = helper.database.rawQuery("SELECT * FROM codelist WHERE id = ?", new String[]{id});
         if (existing.getCount() > 0) {
-            ((SQLiteDatabase) helper.payload).update("codelist", imageValues, "ID = ?", new String[]{id});
+            helper.database.update("codelist", imageValues, "ID = ?", new String[]{id});
         }
         existing.close();
         // Redraws from the fields, so the new pick shows even when no row matched.
@@ -439,13 +438,13 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
         if (searchText.isEmpty()) {
             ToastHelper.show(getApplicationContext(), "Field can't be empty");
         } else {
-            dbHelper = SignalRequestHandler.getInstance(getApplicationContext());
+            dbHelper = CodesDatabase.getInstance(getApplicationContext());
             dbHelper.openDatabase();
             if (cursor != null) {
                 cursor.close();
             }
             // The search text is bound as an argument, the column name comes from the app
-            cursor = ((SQLiteDatabase) dbHelper.payload).rawQuery(
+            cursor = dbHelper.database.rawQuery(
                     "SELECT * FROM codelist WHERE " + searchColumn + " LIKE ? ORDER BY " + searchColumn + " ASC",
                     new String[]{"%" + searchText + "%"});
 

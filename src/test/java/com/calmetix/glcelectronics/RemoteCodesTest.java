@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.calc.SignalRequestHandler;
+import app.calc.CodesDatabase;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -52,7 +52,7 @@ public class RemoteCodesTest {
 
     @Before
     public void openFromMainMenu() {
-        SignalRequestHandler.instance = null; // the shared handle would outlive the previous test's app
+        CodesDatabase.instance = null; // the shared handle would outlive the previous test's app
         ShadowBitmapFactory.setAllowInvalidImageData(false); // a file that is no image decodes to null
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.buttonRemote).performClick();
