@@ -6,10 +6,12 @@ import com.calmetix.glcelectronics.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Result callback; the action code sets which status must hold before adLoader starts a resolution
- * with request code 101.
+ * Update info callback; the action code sets which availability must hold before appUpdateManager
+ * starts an immediate update flow with request code 101.
  */
 public final class ResolvableResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final int action;
@@ -21,17 +23,14 @@ public final class ResolvableResultListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo info) {
         switch (this.action) {
             case 0:
-                AppUpdateInfo info = obj;
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.initialValue;
-                mainActivity.getClass();
-                // Action 0 starts the flow whenever status is 3; any other status is ignored.
-                if (info.updateAvailability() == 3) {
+                // Action 0 resumes an update already in progress; any other availability is ignored.
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        mainActivity.adLoader.startUpdateFlowForResult(info, 1, mainActivity, 101);
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, mainActivity, 101);
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -41,17 +40,14 @@ public final class ResolvableResultListener implements OnSuccessListener<AppUpda
                     return;
                 }
             default:
-                AppUpdateInfo info2 = obj;
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.initialValue;
-                mainActivity2.getClass();
-                // Other codes need status 2 and the immediate type (1) allowed; otherwise nothing
-                // happens.
-                if (info2.updateAvailability() != 2 || !info2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                // Other codes need an available update that allows the immediate type; otherwise
+                // nothing happens.
+                if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     return;
                 }
                 try {
-                    mainActivity2.adLoader.startUpdateFlowForResult(info2, 1, mainActivity2, 101);
+                    mainActivity2.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, mainActivity2, 101);
                     return;
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();

@@ -42,10 +42,9 @@ public class MainActivity extends AppCompatActivity {
 
     public TextView versionText;
     /**
-     * Despite its name, this holds the Play in-app update manager. Update info is requested in
-     * onCreate and again on every onResume.
+     * Play in-app update manager. Update info is requested in onCreate and again on every onResume.
      */
-    public AppUpdateManager adLoader;
+    public AppUpdateManager appUpdateManager;
     public Button buttonResistor, buttonConnect, buttonDivider, buttonRegulator,
             buttonBacklight, buttonFeedback, buttonAdjust, buttonSonyBlink,
             buttonRemote, buttonSubstitute, buttonManual, buttonManual2,
@@ -93,10 +92,10 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        adLoader = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // The second argument is 1 here and 0 in onResume, so the listener can tell the first
         // check from later ones.
-        adLoader.getAppUpdateInfo().addOnSuccessListener(new ResolvableResultListener(this,1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolvableResultListener(this,1));
 
         adContainer = findViewById(R.id.adFrame);
         adContainer.setVisibility(View.GONE);
@@ -183,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        adLoader.getAppUpdateInfo().addOnSuccessListener(new ResolvableResultListener(this,0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolvableResultListener(this,0));
 
     }
 

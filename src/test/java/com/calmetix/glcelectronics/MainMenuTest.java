@@ -111,7 +111,7 @@ public class MainMenuTest {
 
     private CountingUpdates checkUpdatesOnCreate(MainActivity main, int updateType) {
         CountingUpdates updates = new CountingUpdates(main);
-        main.adLoader = updates;
+        main.appUpdateManager = updates;
         updates.setUpdateAvailable(2, updateType);
         // the check that onCreate registers, run against the fake
         updates.getAppUpdateInfo().addOnSuccessListener(new ResolvableResultListener(main, 1));
