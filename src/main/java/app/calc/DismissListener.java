@@ -2,8 +2,6 @@ package app.calc;
 
 import android.content.DialogInterface;
 
-import com.calmetix.glcelectronics.RemoteCodes;
-
 /**
  * Shared Cancel handler. AlertDialog closes itself on any button, so nothing else happens here.
  */
@@ -12,6 +10,5 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = RemoteCodes.NO_REQUEST_CODE;
     }
 }

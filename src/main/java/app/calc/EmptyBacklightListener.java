@@ -1,7 +1,5 @@
 package app.calc;
 
-import com.calmetix.glcelectronics.VoltageBacklight;
-
 /**
  * Single shared instance whose onInitializationComplete leaves the event unused and changes no state.
  */
@@ -10,6 +8,5 @@ public final class EmptyBacklightListener implements com.google.android.gms.ads.
 
     @Override
     public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus resultEvent) {
-        int i = VoltageBacklight.INITIAL_INDEX;
     }
 }

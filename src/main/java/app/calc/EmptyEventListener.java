@@ -1,7 +1,5 @@
 package app.calc;
 
-import com.calmetix.glcelectronics.FeedbackVoltage;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
@@ -12,7 +10,5 @@ public final class EmptyEventListener implements com.google.android.gms.ads.init
 
     @Override
     public final void onInitializationComplete(InitializationStatus resultEvent) {
-
-        int initialIndex = FeedbackVoltage.initialIndex;
     }
 }

@@ -1,7 +1,5 @@
 package app.calc;
 
-import com.calmetix.glcelectronics.MainActivity;
-
 /**
  * Single shared instance whose onInitializationComplete leaves the event unused and changes no state.
  */
@@ -10,6 +8,5 @@ public final class EmptyEventListener2 implements com.google.android.gms.ads.ini
 
     @Override
     public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus resultEvent) {
-        int i = MainActivity.initialValue;
     }
 }

@@ -21,8 +21,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        int i = MainActivity.initialValue;
-        mainActivity.getClass();
         dialog.dismiss();
         mainActivity.finishAffinity();
         // Ends the process; nothing after this runs.

@@ -29,7 +29,6 @@ public final class FeedbackCalcListener implements View.OnClickListener {
                 break;
             default:
                 FeedbackVoltage feedbackVoltage = this.owner;
-                int initialIndex = FeedbackVoltage.initialIndex;
                 // The soft keyboard is hidden first; without a focused view there is no window
                 // token to pass.
                 View currentFocus = feedbackVoltage.getCurrentFocus();

@@ -34,7 +34,6 @@ public final class VoltageDividerClickListener implements View.OnClickListener {
                 return;
             default:
                 VoltageDivider voltageDivider = this.activity;
-                int i = VoltageDivider.INITIAL_INDEX;
                 // Keyboard is hidden before validation; getCurrentFocus returns null when no view
                 // has focus, and hiding needs that view's window token.
                 View currentFocus = voltageDivider.getCurrentFocus();

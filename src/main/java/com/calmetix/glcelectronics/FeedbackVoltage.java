@@ -302,6 +302,4 @@ public class FeedbackVoltage extends AppCompatActivity implements AdapterView.On
     public void onNothingSelected(AdapterView<?> parent) {
 
     }
-
-    public static final int initialIndex = 0;
 }

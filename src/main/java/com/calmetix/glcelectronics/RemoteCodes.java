@@ -63,8 +63,6 @@ public class RemoteCodes extends AppCompatActivity implements View.OnClickListen
     private static final int REQUEST_SELECT_IMAGE_4 = 504;
     private static final int REQUEST_SELECT_MP4_1 = 505;
     private static final int REQUEST_SELECT_MP4_2 = 506;
-    // Read by the shared no-op listeners (DismissListener, DeleteCallback); never a slot code.
-    public static final int NO_REQUEST_CODE = -1;
 
     /**
      * All five layouts get an end-icon listener in onCreate and share clearErrorsWatcher.

@@ -116,6 +116,4 @@ public class VoltageBacklight extends AppCompatActivity implements AdapterView.O
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
-
-    public static final int INITIAL_INDEX = 0;
 }

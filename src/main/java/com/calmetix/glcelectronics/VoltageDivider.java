@@ -22,7 +22,7 @@ import app.calc.DisplayUtils;
 import app.calc.DividerCallback;
 import app.calc.ResetCallback;
 import app.calc.VoltageDividerClickListener;
-import app.calc.VoltageDividerClickListener2;
+import app.calc.VoltageDividerResetListener;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -36,8 +36,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Voltage divider: Vin over R1 (+R2..R5 in series) and R6 (|| R7).
  */
 public class VoltageDivider extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
-
-    public static final int INITIAL_INDEX = 0;
 
     public TextView voutText;
     public EditText vinInput, r1Input, r2Input, r3Input, r4Input, r5Input, r6Input, r7Input;
@@ -115,10 +113,10 @@ public class VoltageDivider extends AppCompatActivity implements AdapterView.OnI
         checkR2.setOnClickListener(new VoltageDividerClickListener(this, 0));
         checkR3.setOnClickListener(new VoltageDividerClickListener(this, 1));
         checkR4.setOnClickListener(new VoltageDividerClickListener(this, 2));
-        checkR5.setOnClickListener(new VoltageDividerClickListener2(this, 0));
-        checkR7.setOnClickListener(new VoltageDividerClickListener2(this, 1));
+        checkR5.setOnClickListener(new VoltageDividerResetListener(this, 0));
+        checkR7.setOnClickListener(new VoltageDividerResetListener(this, 1));
         ((Button) findViewById(R.id.buttonCheck)).setOnClickListener(new VoltageDividerClickListener(this, 3));
-        ((Button) findViewById(R.id.buttonReset)).setOnClickListener(new VoltageDividerClickListener2(this, 2));
+        ((Button) findViewById(R.id.buttonReset)).setOnClickListener(new VoltageDividerResetListener(this, 2));
     }
 
     /**

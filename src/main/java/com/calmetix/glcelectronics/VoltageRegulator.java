@@ -37,8 +37,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public class VoltageRegulator extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-    public static final int INITIAL_INDEX = 0;
-
     public TextView voutText;
     public EditText r1Input, r2Input, r3Input, r4Input, r5Input, r6Input, r7Input;
     public CheckBox checkR2, checkR3, checkR4, checkR5, checkR7;

@@ -10,12 +10,12 @@ import com.calmetix.glcelectronics.VoltageDivider;
  * One listener class for several divider views. The mode picks the behaviour, and modes 0 and 1
  * both go to the type selector.
  */
-public final class VoltageDividerClickListener2 implements View.OnClickListener {
+public final class VoltageDividerResetListener implements View.OnClickListener {
 
     public final int mode;
     public final VoltageDivider divider;
 
-    public VoltageDividerClickListener2(VoltageDivider divider, int mode) {
+    public VoltageDividerResetListener(VoltageDivider divider, int mode) {
         this.mode = mode;
         this.divider = divider;
     }
