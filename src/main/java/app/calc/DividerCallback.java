@@ -15,8 +15,7 @@ public class DividerCallback extends InterstitialAdLoadCallback {
      * Stores the loaded result as the divider's interstitialAd.
      */
     @Override
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd result = loaded;
+    public void onAdLoaded(InterstitialAd result) {
         this.divider.interstitialAd = result;
     }
 }

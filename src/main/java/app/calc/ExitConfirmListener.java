@@ -2,6 +2,8 @@ package app.calc;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calmetix.glcelectronics.MainActivity;
 
 /**
@@ -10,9 +12,9 @@ import com.calmetix.glcelectronics.MainActivity;
  */
 public final class ExitConfirmListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public ExitConfirmListener(MainActivity mainActivity, androidx.appcompat.app.AlertDialog dialog) {
+    public ExitConfirmListener(MainActivity mainActivity, AlertDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }
@@ -20,7 +22,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         dialog.dismiss();
         mainActivity.finishAffinity();
         // Ends the process; nothing after this runs.

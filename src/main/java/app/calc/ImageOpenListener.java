@@ -30,7 +30,7 @@ public final class ImageOpenListener implements View.OnClickListener {
                 // The drawable id is sent as its decimal String, not an int, so the receiver must
                 // read "SOURCE" with getStringExtra.
                 String valueOf = String.valueOf(R.drawable.six_one);
-                intent = new Intent(tab6Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab6Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf);
                 tab6Fragment.startActivity(intent);
                 return;
@@ -40,7 +40,7 @@ public final class ImageOpenListener implements View.OnClickListener {
                 int i2 = Tab6Fragment.DEFAULT_INDEX;
                 tab6Fragment2.getClass();
                 String valueOf2 = String.valueOf(R.drawable.six_three);
-                intent = new Intent(tab6Fragment2.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab6Fragment2.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf2);
                 tab6Fragment2.startActivity(intent);
                 return;

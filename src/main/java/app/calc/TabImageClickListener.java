@@ -30,7 +30,7 @@ public final class TabImageClickListener implements View.OnClickListener {
                 // Resource id goes under "SOURCE" as a String, so MasterView must read it with
                 // getStringExtra.
                 String valueOf = String.valueOf(R.drawable.five_one_one);
-                intent = new Intent(tab6Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab6Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf);
                 tab6Fragment.startActivity(intent);
                 return;
@@ -39,7 +39,7 @@ public final class TabImageClickListener implements View.OnClickListener {
                 int i2 = Tab6Fragment.DEFAULT_INDEX;
                 tab6Fragment2.getClass();
                 String valueOf2 = String.valueOf(R.drawable.six_two);
-                intent = new Intent(tab6Fragment2.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab6Fragment2.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf2);
                 tab6Fragment2.startActivity(intent);
                 return;
@@ -49,7 +49,7 @@ public final class TabImageClickListener implements View.OnClickListener {
                 int i3 = Tab6Fragment.DEFAULT_INDEX;
                 tab6Fragment3.getClass();
                 String valueOf3 = String.valueOf(R.drawable.six_four);
-                intent = new Intent(tab6Fragment3.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab6Fragment3.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf3);
                 tab6Fragment3.startActivity(intent);
                 return;

@@ -3,6 +3,8 @@ package app.calc;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calmetix.glcelectronics.DemoVideo;
 import com.calmetix.glcelectronics.MainActivity;
 import com.calmetix.glcelectronics.MasterView;
@@ -19,7 +21,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
     /**
      * Action 0 only dismisses the dialog; the other constructors set actions 1 to 5.
      */
-    public ViewLaunchListener(androidx.appcompat.app.AlertDialog dialog) {
+    public ViewLaunchListener(AlertDialog dialog) {
         this.action = 0;
         this.target = dialog;
     }
@@ -57,7 +59,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = MainActivity.initialValue;
-                ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
+                ((AlertDialog) this.target).dismiss();
                 return;
             case 1:
                 Tab2Fragment tab2Fragment = (Tab2Fragment) this.target;
@@ -66,7 +68,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
                 // The drawable id travels as a decimal String under "SOURCE", the same convention
                 // as the other image listeners, so it must be read back with getStringExtra.
                 String valueOf = String.valueOf(R.drawable.led_two_time_two);
-                intent = new Intent(tab2Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab2Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf);
                 tab2Fragment.startActivity(intent);
                 return;
@@ -75,7 +77,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
                 int i3 = Tab3Fragment.INITIAL;
                 tab3Fragment.getClass();
                 String valueOf2 = String.valueOf(R.drawable.led_three_two);
-                intent = new Intent(tab3Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab3Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf2);
                 tab3Fragment.startActivity(intent);
                 return;
@@ -84,7 +86,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
                 int i4 = Tab4Fragment.INITIAL;
                 tab4Fragment.getClass();
                 String valueOf3 = String.valueOf(R.drawable.four_time_two);
-                intent = new Intent(tab4Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab4Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf3);
                 tab4Fragment.startActivity(intent);
                 return;
@@ -93,7 +95,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
                 int i5 = Tab7Fragment.DEFAULT_INDEX;
                 tab7Fragment.getClass();
                 String valueOf4 = String.valueOf(R.drawable.seven_one);
-                intent = new Intent(tab7Fragment.getActivity(), (Class<?>) MasterView.class);
+                intent = new Intent(tab7Fragment.getActivity(), MasterView.class);
                 intent.putExtra("SOURCE", valueOf4);
                 tab7Fragment.startActivity(intent);
                 return;
@@ -101,7 +103,7 @@ public final class ViewLaunchListener implements View.OnClickListener {
                 Tab8Fragment tab8Fragment = (Tab8Fragment) this.target;
                 int i6 = Tab8Fragment.DEFAULT_INDEX;
                 tab8Fragment.getClass();
-                tab8Fragment.startActivity(new Intent(tab8Fragment.getActivity(), (Class<?>) DemoVideo.class));
+                tab8Fragment.startActivity(new Intent(tab8Fragment.getActivity(), DemoVideo.class));
                 return;
         }
     }

@@ -13,8 +13,8 @@ public class VoltageRegulatorBinder extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the delivered ad on the regulator.
-        this.regulator.loadedResult = obj;
+        this.regulator.interstitialAd = interstitialAd;
     }
 }

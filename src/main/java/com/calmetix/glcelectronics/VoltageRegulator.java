@@ -43,7 +43,7 @@ public class VoltageRegulator extends AppCompatActivity implements AdapterView.O
     public Spinner r2Spinner, r3Spinner, r4Spinner, r5Spinner, r7Spinner;
     public String r1Unit, r2Unit, r3Unit, r4Unit, r5Unit, r6Unit, r7Unit;
     public String errorMessage;
-    public InterstitialAd loadedResult;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
